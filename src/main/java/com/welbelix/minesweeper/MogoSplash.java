@@ -45,8 +45,8 @@ public class MogoSplash implements AdsMogoSplashListener {
 		}
 		
 		// start the main activity and leave the splash screen
-        Intent intent = new Intent(activity, MainActivity.class);
-        // MainActivity opens on every close, whether or not an ad was shown.
+        Intent intent = new Intent(activity, StartActivity.class);
+        // StartActivity opens on every close, whether or not an ad was shown.
         activity.startActivity(intent);
         // Finishing removes the splash from the back stack, so Back cannot return to it.
         activity.finish();

@@ -7,9 +7,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.app.MusicPlayer;
-import common.app.MusicSettings;
-import common.app.ScreenConfig;
+import game.util.MusicPlayer;
+import game.util.MusicSettings;
+import game.util.ScreenConfig;
 import common.app.VibrateSettings;
 import common.app.VolumeSettings;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.adsmogo.util.L;
 
 /**
- * Black screen with a centred spinner at twice its size; MogoSplash opens MainActivity and
+ * Black screen with a centred spinner at twice its size; MogoSplash opens StartActivity and
  * finishes this activity when the splash closes.
  */
 public class SplashActivity extends Activity {

@@ -22,9 +22,9 @@ import com.adwo.adsdk.FullScreenAdListener;
 
 import common.app.AppInitializer;
 import common.app.DataInitializer;
-import common.app.MusicPlayer;
-import common.app.MusicSettings;
-import common.app.ScreenConfig;
+import game.util.MusicPlayer;
+import game.util.MusicSettings;
+import game.util.ScreenConfig;
 import common.app.VibrateSettings;
 import common.app.VolumeSettings;
 import common.util.AppLog;
