@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,6 +41,7 @@ public class StartTest {
 		assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(start.isFinishing());
 		assertEquals(null, shadowOf(start).getNextStartedActivity());
+		assertTrue(ShadowLog.getLogsForTag("Umeng").stream().anyMatch(log -> log.msg.equals("event splash: 无广告")));
 	}
 
 	@Test
