@@ -50,7 +50,6 @@ public final class MusicPlayer {
 		resumed = false;
 		if (player != null)
 			player.stop();
-		release();
 	}
 
 	public static void release() {
