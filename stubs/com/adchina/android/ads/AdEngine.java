@@ -28,7 +28,8 @@ public class AdEngine {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onFailedToReceiveFullScreenAd();
+				if (listener != null)
+					listener.onFailedToReceiveFullScreenAd();
 			}
 		});
 	}

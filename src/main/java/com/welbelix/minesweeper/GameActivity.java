@@ -92,6 +92,13 @@ public class GameActivity extends Activity
 		if ( layout != null )
 			// 销毁广告条中的线程
 			layout.clearThread();
+		// 静态字段不再指向已销毁的界面
+		if ( context == this )
+		{
+			layout = null;
+			interstitial = null;
+			context = null;
+		}
 
 		super.onDestroy();
 	}

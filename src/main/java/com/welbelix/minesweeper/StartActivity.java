@@ -177,6 +177,9 @@ public class StartActivity extends Activity {
     	   adDisplayer.dismissDisplayer();
     	   adDisplayer=null ;
     	}
+    	// 易传媒引擎是进程级的，销毁时解除它对本界面回调的引用
+    	if(AdEngine.getAdEngine()!=null)
+    	   AdEngine.getAdEngine().setAdFsListener(null);
 		
     	super.onDestroy();
     } 

@@ -120,7 +120,7 @@ public class AdChinaAdapter extends AdsMogoAdapter implements AdBannerListener, 
 			}
 		} catch (Exception e) {
 			L.e("AdsMOGO SDK","adhcina err :"+e);
-			sendResult(flag,null);
+			sendResult(false,null);
 			return;
 		}
 		try {
