@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import game.util.ScreenConfig;
 
 public class DataActivity extends Activity
@@ -45,15 +47,15 @@ public class DataActivity extends Activity
 	{
 		super.onResume();
 		// Must stay paired with the calls in onPause, which pass the same two strings.
-		com.umeng.a.a_2.b( this );
-		com.umeng.a.a_2.b( this, "menu", "数据统计" );
+		MobclickAgent.onResume( this );
+		MobclickAgent.onEventBegin( this, "menu", "数据统计" );
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.c( this, "menu", "数据统计" );
-		com.umeng.a.a_2.a( this );
+		MobclickAgent.onEventEnd( this, "menu", "数据统计" );
+		MobclickAgent.onPause( this );
 	}
 }

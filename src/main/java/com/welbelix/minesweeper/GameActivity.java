@@ -15,6 +15,7 @@ import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.controller.listener.AdsMogoListener;
 import com.adsmogo.interstitial.AdsMogoInterstitial;
 import com.adsmogo.interstitial.AdsMogoInterstitialListener;
+import com.umeng.analytics.MobclickAgent;
 
 import game.util.ScreenConfig;
 
@@ -128,13 +129,13 @@ public class GameActivity extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		com.umeng.a.a_2.b( this );
+		MobclickAgent.onResume( this );
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.a( this );
+		MobclickAgent.onPause( this );
 	}
 }

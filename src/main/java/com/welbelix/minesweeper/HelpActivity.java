@@ -3,6 +3,8 @@ package com.welbelix.minesweeper;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.umeng.analytics.MobclickAgent;
+
 import game.util.ScreenConfig;
 
 public class HelpActivity extends Activity
@@ -21,16 +23,16 @@ public class HelpActivity extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		com.umeng.a.a_2.b( this );
+		MobclickAgent.onResume( this );
 		// Must stay paired with the calls in onPause, which pass the same two strings.
-		com.umeng.a.a_2.b( this, "menu", "游戏帮助" );
+		MobclickAgent.onEventBegin( this, "menu", "游戏帮助" );
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.c( this, "menu", "游戏帮助" );
-		com.umeng.a.a_2.a( this );
+		MobclickAgent.onEventEnd( this, "menu", "游戏帮助" );
+		MobclickAgent.onPause( this );
 	}
 }

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.adsmogo.adview.AdsMogoLayout;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.c_2;
 
 import game.util.MusicPlayer;
@@ -111,7 +112,7 @@ public class MenuActivity extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		com.umeng.a.a_2.b( this );
+		MobclickAgent.onResume( this );
 		// Music resumes here and pauses in onPause, so it only plays while the menu is in the
 		// foreground.
 		MusicPlayer.resume();
@@ -121,7 +122,7 @@ public class MenuActivity extends Activity
 	public void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.a( this );
+		MobclickAgent.onPause( this );
 		MusicPlayer.pause();
 	}
 

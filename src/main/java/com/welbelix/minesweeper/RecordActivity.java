@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import game.util.MusicSettings;
 import game.util.ScreenConfig;
 
@@ -65,16 +67,16 @@ public class RecordActivity extends Activity implements View.OnClickListener
 	public void onResume()
 	{
 		super.onResume();
-		com.umeng.a.a_2.b( this );
-		com.umeng.a.a_2.b( this, "menu", "高分排行" );
+		MobclickAgent.onResume( this );
+		MobclickAgent.onEventBegin( this, "menu", "高分排行" );
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.c( this, "menu", "高分排行" );
-		com.umeng.a.a_2.a( this );
+		MobclickAgent.onEventEnd( this, "menu", "高分排行" );
+		MobclickAgent.onPause( this );
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.umeng.analytics.MobclickAgent;
+
 import game.util.MusicPlayer;
 import game.util.MusicSettings;
 import game.util.ScreenConfig;
@@ -96,14 +98,14 @@ public class SettingActivity extends Activity {
     public void onPause() {
 		super.onPause();
     	// The same two strings are passed in onResume. Keep the two calls matched.
-    	com.umeng.a.a_2.c(this, "menu", "相关设置");
-    	com.umeng.a.a_2.a(this);
+    	MobclickAgent.onEventEnd(this, "menu", "相关设置");
+    	MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
-		com.umeng.a.a_2.b(this, "menu", "相关设置");
+		MobclickAgent.onResume(this);
+		MobclickAgent.onEventBegin(this, "menu", "相关设置");
 	}
 }

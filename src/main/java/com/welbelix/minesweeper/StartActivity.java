@@ -19,6 +19,7 @@ import com.adchina.android.ads.AdFsListener;
 import com.adchina.android.ads.AdManager;
 import com.adwo.adsdk.AdDisplayer;
 import com.adwo.adsdk.FullScreenAdListener;
+import com.umeng.analytics.MobclickAgent;
 
 import common.app.AppInitializer;
 import common.app.DataInitializer;
@@ -53,7 +54,7 @@ public class StartActivity extends Activity {
 	 */
 	final void skipToMenu(String adNetworkName)
 	{
-		com.umeng.a.a_2.a(this, "splash", adNetworkName);
+		MobclickAgent.onEvent(this, "splash", adNetworkName);
 		AppLog.log("开屏", "开屏跳转到菜单界面，经由:" + adNetworkName);
         Intent intent = new Intent(this, MenuActivity.class);
         startActivity(intent);
@@ -133,7 +134,7 @@ public class StartActivity extends Activity {
         
         catch(java.lang.StringIndexOutOfBoundsException e)
         {
-        	com.umeng.a.a_2.a(this, "exception", "StringIndexOutOfBoundsException@initAdwo-StartActivity");
+        	MobclickAgent.onEvent(this, "exception", "StringIndexOutOfBoundsException@initAdwo-StartActivity");
         	Log.v("异常", "字符串下标越界，安沃开屏初始化异常");
         }      
         // The full-screen ad is still requested after a caught init exception.
@@ -188,14 +189,14 @@ public class StartActivity extends Activity {
 	public void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		com.umeng.a.a_2.b(this);		
+		MobclickAgent.onResume(this);		
 		// If the splash flag is already set when this activity comes back to the front, go
 		// straight to the menu.
 		if(splashFinished)
