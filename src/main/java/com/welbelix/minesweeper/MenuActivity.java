@@ -10,7 +10,8 @@ import android.view.WindowManager;
 
 import com.adsmogo.adview.AdsMogoLayout;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.fb.c_2;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.update.UmengUpdateAgent;
 
 import game.util.MusicPlayer;
 import game.util.MusicSettings;
@@ -28,7 +29,7 @@ public class MenuActivity extends Activity
 	int soundA;
 	int soundB;
 	// 用户反馈
-	c_2 feedbackAgent;
+	FeedbackAgent feedbackAgent;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState )
@@ -41,10 +42,10 @@ public class MenuActivity extends Activity
 				WindowManager.LayoutParams.FLAG_FULLSCREEN );
 		setContentView( R.layout.menulayout );
 
-		com.umeng.b.c.a( this );
+		UmengUpdateAgent.update( this );
 		// 用户反馈
-		feedbackAgent = new c_2( this );
-		feedbackAgent.b();
+		feedbackAgent = new FeedbackAgent( this );
+		feedbackAgent.sync();
 
 		// 设置屏幕参数
 		ScreenConfig.setDesignSize( 800, 1280 );

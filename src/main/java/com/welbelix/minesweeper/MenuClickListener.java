@@ -35,7 +35,7 @@ class MenuClickListener implements View.OnClickListener {
 			showAbout();
 			break;
 		case R.id.menu_feedback:
-			activity.feedbackAgent.a();
+			activity.feedbackAgent.startFeedbackActivity();
 			break;
 		}
 	}

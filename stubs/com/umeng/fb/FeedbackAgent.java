@@ -4,20 +4,18 @@ package com.umeng.fb;
 import android.content.Context;
 import android.util.Log;
 
-public class c_2 {
+public class FeedbackAgent {
 	private final Context context;
 
-	public c_2(Context context) {
+	public FeedbackAgent(Context context) {
 		this.context = context;
 	}
 
-	/** Opens the feedback conversation. */
-	public void a() {
+	public void startFeedbackActivity() {
 		Log.i("UmengFeedback", "conversation opened for " + context.getPackageName());
 	}
 
-	/** Syncs the replies to earlier feedback. */
-	public void b() {
+	public void sync() {
 		Log.i("UmengFeedback", "replies synced for " + context.getPackageName());
 	}
 }

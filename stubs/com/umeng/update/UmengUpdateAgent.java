@@ -1,11 +1,11 @@
 // Stand-in for the Umeng update check: it logs the check, and finds no update.
-package com.umeng.b;
+package com.umeng.update;
 
 import android.content.Context;
 import android.util.Log;
 
-public class c {
-	public static void a(Context context) {
+public class UmengUpdateAgent {
+	public static void update(Context context) {
 		Log.i("Umeng", "update check for " + context.getPackageName() + ": no update");
 	}
 }
