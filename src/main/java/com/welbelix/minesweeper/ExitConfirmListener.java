@@ -14,7 +14,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MusicSettings.playSound(activity.soundB);
+		MusicSettings.playSound(activity.exitSoundId);
 		activity.finish();
 	}
 }

@@ -26,8 +26,8 @@ public class MenuActivity extends Activity
 	/**
 	 * Sound IDs returned by MusicSettings.loadSound for the two effects loaded in onCreate.
 	 */
-	int soundA;
-	int soundB;
+	int clickSoundId;
+	int exitSoundId;
 	// 用户反馈
 	FeedbackAgent feedbackAgent;
 
@@ -90,9 +90,9 @@ public class MenuActivity extends Activity
 		// 初始化音乐播放器
 		MusicPlayer.init( getApplicationContext() );
 		// 加载音效
-		soundA = MusicSettings.loadSound( getApplicationContext(), R.raw.gameupmp3 );
+		clickSoundId = MusicSettings.loadSound( getApplicationContext(), R.raw.gameupmp3 );
 		// 加载音效
-		soundB = MusicSettings.loadSound( getApplicationContext(), R.raw.gamedowmmp3 );
+		exitSoundId = MusicSettings.loadSound( getApplicationContext(), R.raw.gamedowmmp3 );
 	}
 
 	/**

@@ -17,7 +17,7 @@ class MenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		MusicSettings.playSound(activity.soundA);
+		MusicSettings.playSound(activity.clickSoundId);
 		switch (view.getId()) {
 		case R.id.menu_play:
 			activity.levelDialog.show();

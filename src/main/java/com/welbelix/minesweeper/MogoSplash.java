@@ -15,7 +15,7 @@ public class MogoSplash implements AdsMogoSplashListener {
 	 * Set only by onSplashSucceed; if it is still false when the splash closes, the close counts
 	 * as "failed".
 	 */
-	private boolean flag;
+	private boolean splashSucceeded;
 
 	public MogoSplash(Activity activity, String mogoID) {
 		this.activity = activity;
@@ -23,7 +23,7 @@ public class MogoSplash implements AdsMogoSplashListener {
 		AdsMogoSplash adsmogoSplash = new AdsMogoSplash(activity,
 				mogoID, AdsMogoSplashMode.FULLSCREEN);
 		adsmogoSplash.setAdsMogoSplashListener(this);
-		flag = false;
+		splashSucceeded = false;
 	}
 
 	
@@ -40,7 +40,7 @@ public class MogoSplash implements AdsMogoSplashListener {
 	@Override
 	public void onSplashClose() {
 		Log.i("AdsMOGO SDK", "+=onSplashClose=+");
-		if (!flag) {
+		if (!splashSucceeded) {
 			MobclickAgent.onEvent(activity, "AdSpalshState", "failed");
 		}
 		
@@ -55,7 +55,7 @@ public class MogoSplash implements AdsMogoSplashListener {
 	@Override
 	public void onSplashSucceed() {
         Log.i("AdsMOGO SDK", "+=onSplashSucceed=+");
-        flag = true;
+        splashSucceeded = true;
         MobclickAgent.onEvent(activity, "AdSpalshState", "succeed");
 	}
 

@@ -41,7 +41,7 @@ public class AdChinaAdapter extends AdsMogoAdapter implements AdBannerListener, 
     /**
      * Lets onRefreshAd report success only once for each banner created in handle().
      */
-    private boolean flag = true;
+    private boolean awaitingFirstRefresh = true;
     /**
      * Set by either video failure callback so that finished() does not also send a close event;
      * cleared at the start of each handle().
@@ -156,7 +156,7 @@ public class AdChinaAdapter extends AdsMogoAdapter implements AdBannerListener, 
 				adsMogoConfigInterface.addMogoView(adView,params);
 				// Re-armed for each new banner, so that the first onRefreshAd after it reports
 				// success.
-				flag = true; 
+				awaitingFirstRefresh = true; 
 				adView.setAdBannerListener(this);  
 				adView.start();
 			}else if(configCenter.getAdType() == 8){
@@ -251,10 +251,10 @@ public class AdChinaAdapter extends AdsMogoAdapter implements AdBannerListener, 
 	@Override
 	public void onRefreshAd(AdView view) {
 		// Only the first refresh after a banner is created counts as success. Later refreshes are
-		// ignored until handle() resets flag.
-		if (flag) {
+		// ignored until handle() resets awaitingFirstRefresh.
+		if (awaitingFirstRefresh) {
 			L.d("AdsMOGO SDK", "AdChina onRefreshAd");
-			flag = false;
+			awaitingFirstRefresh = false;
 			AdEngine.getAdEngine();
 			if (!activity.isFinishing()) {
 				sendResult(true, view);

@@ -19,9 +19,9 @@ final class VastLoadTask extends AsyncTask {
 
 	private j owner;
 	
-	VastLoadTask(j ow, String url) {
+	VastLoadTask(j owner, String url) {
 		super();
-		owner = ow;
+		this.owner = owner;
 		this.url = url;
 	}
 	
@@ -97,14 +97,14 @@ final class VastLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-	    // ae stays null on success, so no error event is sent.
-	    b ae = null;
+	    // error stays null on success, so no error event is sent.
+	    b error = null;
 		if (result instanceof m) {
 		    for (i loaderListener : owner.a) {
 		        loaderListener.a((m) result);
 		    }
 		} else if (result == null) {
-	        ae = new b(
+	        error = new b(
 	                d.LOAD,
 	                c.UNEXPECTED_LOADING_ERROR,
 	                owner.b);
@@ -114,7 +114,7 @@ final class VastLoadTask extends AsyncTask {
 	        if (errMsg == null) {
 	            errMsg = ((XmlPullParserException)result).toString();
 	        }
-	        ae = new b(
+	        error = new b(
 	                d.LOAD,
 	                c.UNEXPECTED_LOADING_ERROR,
 	                errMsg);
@@ -126,22 +126,22 @@ final class VastLoadTask extends AsyncTask {
 	        if (errMsg == null) {
 	            errMsg = ((IOException)result).toString();
 	        }
-	        ae = new b(
+	        error = new b(
 	                d.LOAD,
 	                c.VAST_LOAD_TIMEOUT,
 	                errMsg);
 		} else if (result instanceof Exception) {
 	        ((Exception)result).printStackTrace();
 	        // The exception's own message is not passed on, only this fixed text.
-	        ae = new b(
+	        error = new b(
 	                d.LOAD,
 	                c.UNKNOWN_ERROR,
 	                "Unknown error occurred.");
 		}
-		if (ae != null) {
+		if (error != null) {
 		    // Runs before any listener receives the error event.
 		    owner.a(owner.b);
-		    e errorEvent = new e(owner.c, ae);
+		    e errorEvent = new e(owner.c, error);
 		    for (i loaderListener : owner.a) {
 		        loaderListener.a(errorEvent);
 		    }
