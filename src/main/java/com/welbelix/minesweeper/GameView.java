@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -209,12 +210,12 @@ public class GameView extends View {
 		canvas.drawColor(0xFF263238);
 		paint.setTextSize(48);
 		paint.setTextAlign(Paint.Align.LEFT);
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		canvas.drawText(getContext().getString(R.string.game_mines, mineCount - flags), 30, 78, paint);
 		canvas.drawText(getContext().getString(R.string.game_time, seconds), 300, 78, paint);
 		paint.setColor(0xFF1565C0);
 		canvas.drawRect(PAUSE_LEFT, 20, PAUSE_RIGHT, 100, paint);
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Paint.Align.CENTER);
 		canvas.drawText(getContext().getString(state == GameState.Pause ? R.string.game_resume : R.string.game_pause),
 				(PAUSE_LEFT + PAUSE_RIGHT) / 2, 78, paint);

@@ -23,7 +23,7 @@ public class RecordActivity extends Activity implements View.OnClickListener
 	Button minusButton;// 难度减
 	RecordView recordView;// 记录绘制面板
 
-	// [INT] 当前正在显示的排行榜难度等级
+	// 当前正在显示的排行榜难度等级
 	int rank;
 
 	@Override

@@ -2,6 +2,7 @@ package com.welbelix.minesweeper;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ final class RecordManager {
 	// 在设计尺寸内画出难度名与名次
 	void draw(Canvas canvas) {
 		Context context = DataInitializer.context;
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		paint.setTextSize(56);
 		canvas.drawText(context.getString(LEVEL_NAMES[level - 1]), 80, 120, paint);
 		List<Integer> times = getTimes(level);

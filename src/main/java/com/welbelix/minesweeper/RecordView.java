@@ -3,6 +3,7 @@ package com.welbelix.minesweeper;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -51,7 +52,7 @@ public class RecordView extends View implements View.OnTouchListener {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// 清空缓冲区
-		buffer.eraseColor(0x00000000);
+		buffer.eraseColor(Color.TRANSPARENT);
 		// 在缓冲区中进行排行榜记录绘制
 		RecordManager.getInstance().draw(this.canvas);
 		// 将画完的缓冲区Bitmap作为一张图片绘制到原有Canvas上

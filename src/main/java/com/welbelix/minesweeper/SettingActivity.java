@@ -43,7 +43,7 @@ public class SettingActivity extends Activity {
 		// This screen uses a 480x800 design size. It is set before fitView runs.
 		ScreenConfig.setDesignSize(480, 800);
 	
-		selectedTheme = MusicSettings.loadTheme(this, 2131034113);
+		selectedTheme = MusicSettings.loadTheme(this, R.string.theme_key);
 		
 		ScreenConfig.fitView(findViewById(R.id.settingTheme));
 		

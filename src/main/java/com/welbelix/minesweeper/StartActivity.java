@@ -3,6 +3,7 @@ package com.welbelix.minesweeper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -150,8 +151,7 @@ public class StartActivity extends Activity {
         AdManager.setFullScreenAdspaceId("YOUR_ADCHINA_ADSPACE_ID");
        
 		AdManager.setAdWindowBackgroundOpacity(255);// 设置广告页面的背景不透明
-        // 0xFFffffff is opaque white in ARGB.
-        AdManager.setFullScreenTimerTextColor(0xFFffffff);// 全屏广告倒计时计数器的字体颜色设置
+        AdManager.setFullScreenTimerTextColor(Color.WHITE);// 全屏广告倒计时计数器的字体颜色设置
 		
 		
 		AdEngine.initAdEngine(getApplicationContext());

@@ -2,6 +2,7 @@ package com.adsmogo.adapters.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -139,7 +140,7 @@ public class AdChinaAdapter extends AdsMogoAdapter implements AdBannerListener, 
 				AdManager.setFullScreenAdspaceId(getRation().key);
 				AdManager.setAdWindowBackgroundColor(0x666666);  
 				AdManager.setAdWindowBackgroundOpacity(170);  
-				AdManager.setFullScreenTimerTextColor(0xFFFFFFFF); 
+				AdManager.setFullScreenTimerTextColor(Color.WHITE); 
 				engine = AdEngine.initAdEngine(activity);
 				
 				//设置监听器
