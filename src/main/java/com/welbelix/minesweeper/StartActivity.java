@@ -93,8 +93,8 @@ public class StartActivity extends Activity {
         
         
         //现在 设计尺寸已定 可计算缩放比例
-        ScreenConfig.scaleX = (float)ScreenConfig.screenWidth / (float)ScreenConfig.designWidth;
-        ScreenConfig.scaleY = (float)ScreenConfig.screenHeight / (float)ScreenConfig.designHeight;
+        ScreenConfig.scaleX = (float)ScreenConfig.screenWidth / ScreenConfig.designWidth;
+        ScreenConfig.scaleY = (float)ScreenConfig.screenHeight / ScreenConfig.designHeight;
 		
         // The matrix copies the factors at this moment. Rebuild it if scaleX or scaleY change.
         ScreenConfig.scaleMatrix = new Matrix();

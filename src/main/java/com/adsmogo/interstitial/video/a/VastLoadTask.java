@@ -37,11 +37,10 @@ final class VastLoadTask extends AsyncTask {
 	private Object load() {
 		Object adTagResult = null;
 		try {
-			String adtagUrl = url;
 			L.d("AdsMOGO SDK", "开始加载Vast....");
 			o parser;
 			parser = new o();
-			a adCandidate = parser.a(adtagUrl, null);
+			a adCandidate = parser.a(url, null);
 			// Keep the raw VAST response; it is reported with load errors
 			owner.b = parser.a();
 
