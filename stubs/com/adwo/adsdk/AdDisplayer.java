@@ -28,11 +28,11 @@ public class AdDisplayer {
 
 	public void requestFullScreenAd() {
 		Log.i("AdDisplayer", "full screen ad requested, form " + form + ", type " + type);
-		final FullScreenAdListener target = listener;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				target.onFailedToReceiveAd();
+				if (listener != null)
+					listener.onFailedToReceiveAd();
 			}
 		});
 	}

@@ -24,7 +24,8 @@ public class AdEngine {
 	}
 
 	public void startFullScreenAd(boolean show) {
-		Log.i("AdEngine", "full screen ad requested for adspace " + AdManager.fullScreenAdspaceId);
+		Log.i("AdEngine", "full screen ad requested for adspace " + AdManager.fullScreenAdspaceId + ", opacity "
+				+ AdManager.backgroundOpacity + ", timer colour " + Integer.toHexString(AdManager.timerTextColor));
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
